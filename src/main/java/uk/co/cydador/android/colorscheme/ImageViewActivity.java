@@ -34,7 +34,7 @@ public class ImageViewActivity extends OrmLiteBaseActivity<DatabaseHelper> {
 				scheme = dao.queryForId(id);
 			} catch (SQLException e) {
 				e.printStackTrace();
-				Utils.activityError(this, "Error fetching the requested"
+				Utils.activityError(this, "Error fetching the requested "
 						+ "image.");
 			}
 		else
