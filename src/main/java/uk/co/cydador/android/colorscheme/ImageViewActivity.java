@@ -16,7 +16,7 @@ public class ImageViewActivity extends OrmLiteBaseActivity<DatabaseHelper> {
 		super.onCreate(savedInstanceState);
 
 		// activityError only shows a dialog and returns, so onCreate carries on after any failure
-		// here.
+		// here, with no lookup when there is no DAO.
 		try {
 			dao = getHelper().getColorSchemeDao();
 		} catch (SQLException e) {
@@ -29,7 +29,7 @@ public class ImageViewActivity extends OrmLiteBaseActivity<DatabaseHelper> {
 
 		// -1 marks a missing extra, so only ids of 0 and up are looked up.
 		int id = getIntent().getIntExtra(Utils.COLORSCHEME_INTENT_ID, -1);
-		if (id > -1)
+		if (dao != null && id > -1)
 			try {
 				scheme = dao.queryForId(id);
 			} catch (SQLException e) {
@@ -37,7 +37,7 @@ public class ImageViewActivity extends OrmLiteBaseActivity<DatabaseHelper> {
 				Utils.activityError(this, "Error fetching the requested "
 						+ "image.");
 			}
-		else
+		else if (dao != null)
 			Utils.activityError(this, "Error: no image to display!");
 
 		// The layout is set on every path, including after an error dialog was shown.

@@ -13,6 +13,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.dao.Dao;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.sql.SQLException;
 
 import javax.imageio.ImageIO;
 
@@ -37,8 +41,8 @@ public class ImageViewActivityTest {
 		Intent intent = new Intent(context, ImageViewActivity.class);
 		if (id != null)
 			intent.putExtra(Utils.COLORSCHEME_INTENT_ID, id);
-		controller = Robolectric.buildActivity(ImageViewActivity.class, intent).setup();
-		return controller.get();
+		controller = Robolectric.buildActivity(ImageViewActivity.class, intent);
+		return controller.setup().get();
 	}
 
 	private ImageView sourceImage() {
@@ -90,5 +94,19 @@ public class ImageViewActivityTest {
 		start(42);
 		assertNull(sourceImage().getDrawable());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	@Test
+	public void aFailedDaoShowsTheErrorInsteadOfCrashing() {
+		OpenHelperManager.setHelper(new DatabaseHelper(context) {
+			@Override
+			public Dao<ColorScheme, Integer> getColorSchemeDao() throws SQLException {
+				throw new SQLException("no DAO");
+			}
+		});
+		start(1);
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
+				.endsWith("[Error fetching the requested image.]"));
+		assertNull(sourceImage().getDrawable());
 	}
 }
