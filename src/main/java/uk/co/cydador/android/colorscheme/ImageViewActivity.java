@@ -43,7 +43,7 @@ public class ImageViewActivity extends OrmLiteBaseActivity<DatabaseHelper> {
 		// The layout is set on every path, including after an error dialog was shown.
 		setContentView(R.layout.imageviewactivity);
 
-		ImageView imageView = (ImageView) findViewById(R.id.source_image);
+		ImageView imageView = findViewById(R.id.source_image);
 		// The error dialog finishes the activity; only show an image if one was loaded
 		if (scheme != null)
 			imageView.setImageBitmap(Utils.fetchBitmap(scheme));

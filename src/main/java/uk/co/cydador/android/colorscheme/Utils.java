@@ -53,7 +53,7 @@ public class Utils {
 	 */
 	public static void applyHelvetica(View parent, int[] textResources) {
 		for(int r : textResources) {
-			TextView tv = (TextView) parent.findViewById(r);
+			TextView tv = parent.findViewById(r);
 			tv.setTypeface(getHelvetica(parent.getContext()));
 		}
 	}
