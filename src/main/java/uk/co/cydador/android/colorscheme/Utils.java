@@ -24,8 +24,7 @@ public class Utils {
 	 */
 	public static Bitmap fetchBitmap(ColorScheme scheme) {
 		byte[] b = scheme.sourceImage;
-		Bitmap bmp = BitmapFactory.decodeByteArray( b, 0, b.length );
-		return bmp;
+		return BitmapFactory.decodeByteArray( b, 0, b.length );
 	}
 
 	/**
